@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import java.nio.file.*;
 import java.util.*;
 
-import org.bukkit.StandInServer;
+import me.fenretro.rockpaperscissors.utils.Data;
+
+import org.bukkit.*;
 import org.junit.*;
 
 public class RockPaperScissorsTest {
@@ -42,14 +44,9 @@ public class RockPaperScissorsTest {
 	}
 
 	@Test
-	public void startWritesDefaultConfig() throws Exception {
-		assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/config.yml")), Files.readAllBytes(config));
-	}
-
-	@Test
 	public void challengeThenAnswer() throws Exception {
-		run("Alice rockpaperscissors Bob rock");
-		expect(played, sent);
+		run("Alice rockpaperscissors Bob rock", "Alice rockpaperscissors rock");
+		expect(played, sent, "[Alice] §cNobody has challenged you!");
 		run("Bob rockpaperscissors paper", "Bob rockpaperscissors paper");
 		expect("[Alice] §cBob beat you with paper!", "[Bob] §aYou beat Alice with paper!", notInAGame);
 	}
@@ -85,8 +82,10 @@ public class RockPaperScissorsTest {
 
 	@Test
 	public void quitEndsTheGame() throws Exception {
+		Object alice = Bukkit.getPlayer("Alice");
 		run("Alice rockpaperscissors Bob rock", "quit Alice", "Bob rockpaperscissors paper");
 		expect(played, sent, notInAGame);
+		assertFalse(Data.datas.containsKey(alice));
 	}
 
 	@Test

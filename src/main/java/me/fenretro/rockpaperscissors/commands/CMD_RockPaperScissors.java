@@ -49,7 +49,7 @@ public class CMD_RockPaperScissors implements CommandExecutor{
 				}
 				Player p = (Player) s;
 				Data data = Data.getData(p);
-				if(data.playingWith == null) {
+				if(data.opponentPlayed == null) {
 					p.sendMessage(ct.cc(main.getConfig().getString("NotInAGame")));
 					return true;
 				}

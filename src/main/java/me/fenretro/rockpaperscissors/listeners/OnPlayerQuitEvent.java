@@ -13,7 +13,6 @@ public class OnPlayerQuitEvent implements Listener{
 	@EventHandler
 	public void onPlayerQuitEvent(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		Data.datas.remove(p);
 		
 		for(Player online : Bukkit.getOnlinePlayers()) {
 			Data data = Data.getData(online);
@@ -26,5 +25,6 @@ public class OnPlayerQuitEvent implements Listener{
 				}
 			}
 		}
+		Data.datas.remove(p);
 	}
 }
